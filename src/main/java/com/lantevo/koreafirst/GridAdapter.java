@@ -97,7 +97,15 @@ public class GridAdapter extends BaseAdapter {
 			}
 			else
 			{
-				Typeface tf = Typeface.createFromFile(FONT_TTF);
+				Typeface tf = null;
+				try
+				{
+					tf = Typeface.createFromFile(FONT_TTF);
+				}
+				catch(RuntimeException e)
+				{
+					// Many platform versions throw for a file that is no font; it counts as a bad font.
+				}
 				if(tf != null)
 				{
 					txt.setTypeface(tf);

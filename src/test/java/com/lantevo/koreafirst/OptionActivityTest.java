@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 
 @RunWith(RobolectricTestRunner.class)
 public class OptionActivityTest {
@@ -85,11 +86,11 @@ public class OptionActivityTest {
 		fail(name + " is not listed");
 	}
 
-	/** Picks a copy of a real font in a temporary folder in the font file dialog, and gives that copy. */
-	private File pickFont() throws IOException {
+	/** Picks a copy of a real font in a temporary folder in the font file dialog, closes it with button, and gives that copy. */
+	private File pickFont(int button) throws IOException {
 		File ttf = new File(_tmp.getRoot(), "DejaVuSans.ttf");
-		Files.copy(Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), ttf.toPath());
-		_tmp.newFile("readme.txt");
+		Files.copy(Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), ttf.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		new File(_tmp.getRoot(), "readme.txt").createNewFile();
 		AlertDialog dialog = open(1);
 		ListView list = (ListView) dialog.findViewById(R.id.listView1);
 		for(String name : _tmp.getRoot().getPath().substring(1).split("/")) {
@@ -102,7 +103,7 @@ public class OptionActivityTest {
 		assertEquals("返回上级目录", ((TextView) rows.getView(1, null, list).findViewById(R.id.textView1)).getText());
 		click(list, ttf.getName());
 		assertEquals("已选定：" + ttf.getPath(), ShadowToast.getTextOfLatestToast());
-		close(dialog, AlertDialog.BUTTON_POSITIVE);
+		close(dialog, button);
 		return ttf;
 	}
 
@@ -117,7 +118,7 @@ public class OptionActivityTest {
 
 	@Test
 	public void pickedFontReachesTheGrid() throws IOException {
-		File ttf = pickFont();
+		File ttf = pickFont(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Typeface.createFromFile(ttf), backToTheGrid().getTypeface());
 	}
 
@@ -143,14 +144,20 @@ public class OptionActivityTest {
 		assertSame(rows, list.getAdapter());
 		close(dialog, AlertDialog.BUTTON_NEGATIVE);
 
-		// Cancel in the size dialog hands nothing on.
+		// Cancel in the size dialog hands nothing on and keeps nothing for the next time.
 		dialog = open(0);
 		dialog.findViewById(R.id.radio0).performClick();
 		close(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(2, GridAdapter.FONT_SIZE);
+		assertTrue(((RadioButton) open(0).findViewById(R.id.radio2)).isChecked());
+
+		// A font picked and cancelled is not handed on by a later OK.
+		pickFont(AlertDialog.BUTTON_NEGATIVE);
+		close(open(1), AlertDialog.BUTTON_POSITIVE);
+		assertEquals("", GridAdapter.FONT_TTF);
 
 		// A font file that is gone: GridAdapter's toast, and the system typeface.
-		File ttf = pickFont();
+		File ttf = pickFont(AlertDialog.BUTTON_POSITIVE);
 		ttf.delete();
 		Typeface typeface = backToTheGrid().getTypeface();
 		assertEquals("找不到指定的字库文件！使用系统字库！", ShadowToast.getTextOfLatestToast());

@@ -23,6 +23,7 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 	private static final String ROOT = "/";
 	private ListView _list = null;
 	private String _path = null;
+	private String _openPath = null;
 	
 	public FilePathPreference(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -38,14 +39,15 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 	    // Browsing restarts at the root each time the dialog opens, whatever _path holds.
 	    FilePathAdapter adapter = getListAdapter(ROOT);
 	    _list.setAdapter(adapter);		
-	    
+	    _openPath = _path;
 	}
 	
 	
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		
-		
+		// Cancel drops a file clicked in this dialog.
+		if(!positiveResult)
+			_path = _openPath;
 		if(positiveResult && getOnPreferenceChangeListener() != null)
 		{
 			// If no file was clicked in this dialog, the listener gets the earlier _path, which is

@@ -33,8 +33,9 @@ public class SeekbarPreference extends DialogPreference{
 	
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// The progress is stored even on cancel. The listener is only told on OK.
-		_progress = _seek1.getProgress();
+		// Only OK stores the progress and tells the listener.
+		if(positiveResult)
+			_progress = _seek1.getProgress();
 		if(positiveResult && getOnPreferenceChangeListener() != null)
 		{
 			getOnPreferenceChangeListener().onPreferenceChange(this, _progress);

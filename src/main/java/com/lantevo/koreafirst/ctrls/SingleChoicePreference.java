@@ -59,9 +59,9 @@ public class SingleChoicePreference extends DialogPreference {
 
 	@Override
 	protected void onDialogClosed(boolean positiveResult) {
-		// This gives -1 when nothing is checked. No case matches then, so _index keeps its old
+		// Cancel, or no checked button, gives -1. No case matches then, so _index keeps its old
 		// value.
-		int ID = _group.getCheckedRadioButtonId();
+		int ID = positiveResult ? _group.getCheckedRadioButtonId() : -1;
 		switch(ID)
 		{
 			case R.id.radio0:
@@ -77,8 +77,7 @@ public class SingleChoicePreference extends DialogPreference {
 				_index = 3;
 				break;
 		}		
-		// _index is already updated even when the dialog is cancelled. Only OK passes it on, as an
-		// Integer.
+		// Only OK updates _index and passes it on, as an Integer.
 		if(positiveResult && getOnPreferenceChangeListener() != null)
 		{
 			getOnPreferenceChangeListener().onPreferenceChange(this, _index);
