@@ -20,7 +20,7 @@ public class CatalogActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.grid);
 		_book = new Book(this, R.raw.book);
-		_grid = (GridView) findViewById(R.id.gridView1);
+		_grid = findViewById(R.id.gridView1);
 		_grid.setNumColumns(_book.Columns);
 	}
 

@@ -66,7 +66,7 @@ public class GridAdapter extends BaseAdapter {
 			v = _activity.getLayoutInflater().inflate(R.layout.grid_header, null);
 		}
 		
-		TextView txt = (TextView) v.findViewById(R.id.textView1);
+		TextView txt = v.findViewById(R.id.textView1);
 		
 		//修改字体大小
 		switch(FONT_SIZE)

@@ -25,7 +25,7 @@ public class CatalogActivityTest {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		CatalogActivity activity = Robolectric.buildActivity(CatalogActivity.class, launch).setup().get();
-		GridView grid = (GridView) activity.findViewById(R.id.gridView1);
+		GridView grid = activity.findViewById(R.id.gridView1);
 		assertEquals(5, grid.getNumColumns());
 		assertEquals(25, grid.getChildCount());
 		String[] rows = new String[5];

@@ -92,7 +92,7 @@ public class OptionActivityTest {
 		Files.copy(Paths.get("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf"), ttf.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		new File(_tmp.getRoot(), "readme.txt").createNewFile();
 		AlertDialog dialog = open(1);
-		ListView list = (ListView) dialog.findViewById(R.id.listView1);
+		ListView list = dialog.findViewById(R.id.listView1);
 		for(String name : _tmp.getRoot().getPath().substring(1).split("/")) {
 			click(list, name);
 		}
@@ -135,7 +135,7 @@ public class OptionActivityTest {
 		// An unreadable folder (a process that may not trace pid 1 can't open its fdinfo): its toast, and the
 		// list stays where it was.
 		AlertDialog dialog = open(1);
-		ListView list = (ListView) dialog.findViewById(R.id.listView1);
+		ListView list = dialog.findViewById(R.id.listView1);
 		click(list, "proc");
 		click(list, "1");
 		Adapter rows = list.getAdapter();

@@ -53,8 +53,8 @@ public class FilePathAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) _context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			v = inflater.inflate(R.layout.filepath_item, null);
 		}
-		TextView txt1 = (TextView)v.findViewById(R.id.textView1);
-		ImageView img1 = (ImageView)v.findViewById(R.id.imageView1);
+		TextView txt1 = v.findViewById(R.id.textView1);
+		ImageView img1 = v.findViewById(R.id.imageView1);
 		//设定第一次的标签为：返回根目录，
 
 		switch(position)

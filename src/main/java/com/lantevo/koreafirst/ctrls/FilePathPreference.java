@@ -34,7 +34,7 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 	@Override
 	protected void onBindDialogView(View view) {
 		super.onBindDialogView(view);
-		_list = (ListView) view.findViewById(R.id.listView1);
+		_list = view.findViewById(R.id.listView1);
 		_list.setOnItemClickListener(this);
 	    // Browsing restarts at the root each time the dialog opens, whatever _path holds.
 	    FilePathAdapter adapter = getListAdapter(ROOT);

@@ -24,7 +24,7 @@ public class SeekbarPreference extends DialogPreference{
 	@Override
 	protected void onBindDialogView(View view) {
 		super.onBindDialogView(view);
-		_seek1 = (SeekBar) view.findViewById(R.id.seekBar1);
+		_seek1 = view.findViewById(R.id.seekBar1);
 		// Each time the dialog opens, it shows the last stored progress.
 		_seek1.setProgress(_progress);
 		

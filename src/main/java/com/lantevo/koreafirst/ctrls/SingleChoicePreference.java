@@ -32,11 +32,11 @@ public class SingleChoicePreference extends DialogPreference {
 	@Override
 	protected void onBindDialogView(View view) {
 		super.onBindDialogView(view);
-		_radio0 = (RadioButton)view.findViewById(R.id.radio0);
-		_radio1 = (RadioButton)view.findViewById(R.id.radio1);
-		_radio2 = (RadioButton)view.findViewById(R.id.radio2);
-		_radio3 = (RadioButton)view.findViewById(R.id.radio3);
-		_group = (RadioGroup)view.findViewById(R.id.radioGroup1);
+		_radio0 = view.findViewById(R.id.radio0);
+		_radio1 = view.findViewById(R.id.radio1);
+		_radio2 = view.findViewById(R.id.radio2);
+		_radio3 = view.findViewById(R.id.radio3);
+		_group = view.findViewById(R.id.radioGroup1);
 		// An index outside 0 to 3 leaves every button unchecked.
 		switch(_index)
 		{
