@@ -37,8 +37,7 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 		_list = view.findViewById(R.id.listView1);
 		_list.setOnItemClickListener(this);
 	    // Browsing restarts at the root each time the dialog opens, whatever _path holds.
-	    FilePathAdapter adapter = getListAdapter(ROOT);
-	    _list.setAdapter(adapter);		
+	    _list.setAdapter(getListAdapter(ROOT));
 	    _openPath = _path;
 	}
 	
@@ -101,8 +100,7 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 		if(flist != null)
 		{
 			//在第一条记录位置上添加“返回根目录”项：
-			File fRoot = new File(ROOT);
-			files.add(fRoot);
+			files.add(new File(ROOT));
 			
 			//在第二条记录位置上添加“返回上级目录”项：
 			if(path.equals(ROOT))
@@ -113,8 +111,7 @@ public class FilePathPreference  extends DialogPreference implements AdapterView
 			}
 			else
 			{
-				File fUpperPath = f.getParentFile();
-				files.add(fUpperPath);
+				files.add(f.getParentFile());
 			}
 			//只列出目录和.ttf字库文件
 			for(int i = 0; i < flist.length; i++)
